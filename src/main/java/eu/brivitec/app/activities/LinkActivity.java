@@ -1,6 +1,5 @@
 package eu.brivitec.app.activities;
 
-import android.app.ListActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -62,7 +61,7 @@ public class LinkActivity extends AppCompatActivity implements AdvancedWebView.L
 
     @Override
     public void onPageError(int errorCode, String description, String failingUrl) {
-        startActivity(new Intent(this, ListActivity.class));
+        startActivity(new Intent(this, MainActivity.class));
         this.finish();
     }
 
