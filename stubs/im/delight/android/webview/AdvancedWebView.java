@@ -1,7 +1,5 @@
-/*
- * Stand-in for im.delight.android.webview.AdvancedWebView, a library that no registry here serves:
- * a WebView with only the members that LinkActivity calls, written from those calls.
- */
+// Stand-in for the AdvancedWebView library, which no registry here serves: a WebView with only the
+// members that LinkActivity calls, written from those calls.
 package im.delight.android.webview;
 
 import android.app.Activity;

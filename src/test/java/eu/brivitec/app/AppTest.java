@@ -29,7 +29,7 @@ public class AppTest {
     public void dataKeepsTheFirstShuffledUserAndOnlyBuiltInUsers() {
         Context context = RuntimeEnvironment.getApplication();
         Set<String> seen = new HashSet<>();
-        for (int i = 0; i < 3000; i++) {
+        for (int i = 0; i < 10000; i++) {
             ArrayList<User> data = Data.data(context);
             Set<String> names = new HashSet<>();
             for (User user : data)

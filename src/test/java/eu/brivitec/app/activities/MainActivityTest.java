@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -62,19 +64,21 @@ public class MainActivityTest {
         onlineUsers();
         assertEquals("" + activity.items.size(),
                 ((PrimaryDrawerItem) activity.result.getDrawerItem(1)).getBadge().getText().toString());
+        activity.result.getHeader().performClick();
+        assertEquals(activity.getString(R.string.error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void rotationKeepsTheSameUsers() {
         String users = onlineUsers();
-        activity = controller.recreate().get();
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state);
+        // The saved state goes through a parcel, as on a phone
+        Parcel parcel = Parcel.obtain();
+        state.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        activity = Robolectric.buildActivity(MainActivity.class).setup(Bundle.CREATOR.createFromParcel(parcel)).get();
         assertEquals(users, onlineUsers());
-    }
-
-    @Test
-    public void headerTapShowsTheErrorToast() {
-        activity.result.getHeader().performClick();
-        assertEquals(activity.getString(R.string.error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
