@@ -15,6 +15,7 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ public class SplashActivityTest {
 
     // Plays the config server on the port of the settings
     private final MockWebServer server = new MockWebServer();
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
 
     private void serve(MockResponse... answers) throws Exception {
         for (MockResponse answer : answers)
@@ -49,7 +55,6 @@ public class SplashActivityTest {
         RecordedRequest request = server.takeRequest();
         assertEquals("/config.txt", request.getPath());
         assertEquals(System.getProperty("http.agent"), request.getHeader("User-Agent"));
-        server.shutdown();
     }
 
     @Test
