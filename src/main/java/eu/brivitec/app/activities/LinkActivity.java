@@ -68,7 +68,7 @@ public class LinkActivity extends AppCompatActivity implements AdvancedWebView.L
     @Override
     public void onBackPressed() {
         if (linkView.getVisibility() == View.VISIBLE)
-            if (linkView.onBackPressed()){
+            if (!linkView.onBackPressed()){
 
             } else linkView.onBackPressed();
     }

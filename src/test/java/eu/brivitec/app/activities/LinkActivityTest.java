@@ -49,11 +49,11 @@ public class LinkActivityTest {
     }
 
     @Test
-    public void backGoesBackInThePageAndNeverLeaves() {
+    public void backGoesOnePageBackAndNeverLeaves() {
         web.getWebViewClient().onPageFinished(activity.linkView, LINK);
         web.setCanGoBack(true);
         activity.onBackPressed();
-        assertTrue(web.getGoBackInvocations() > 0);
+        assertEquals(1, web.getGoBackInvocations());
         web.setCanGoBack(false);
         activity.onBackPressed();
         assertFalse(activity.isFinishing());
