@@ -38,7 +38,7 @@ import java.util.ArrayList;
 
 public class MainActivity extends AppCompatActivity {
 
-    Drawer result;
+    Drawer drawer;
     ArrayList<User> items;
     ArrayList<User> data;
 
@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity {
             menu1.withBadge(""+items.size());
         }
 
-        result = new DrawerBuilder()
+        drawer = new DrawerBuilder()
                 .withSavedInstance(savedInstanceState)
                 .withActivity(this)
                 .withAccountHeader(accountHeader)
@@ -157,9 +157,9 @@ public class MainActivity extends AppCompatActivity {
                 .build();
 
         if (itemId == -1) {
-            result.setSelection(1, true);
+            drawer.setSelection(1, true);
         } else {
-            result.setSelection(itemId, false);
+            drawer.setSelection(itemId, false);
         }
     }
 
@@ -175,8 +175,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (result.isDrawerOpen()) {
-            result.closeDrawer();
+        if (drawer.isDrawerOpen()) {
+            drawer.closeDrawer();
         } else {
             super.onBackPressed();
         }

@@ -63,8 +63,8 @@ public class MainActivityTest {
         assertEquals("Online", activity.toolbar.getTitle());
         onlineUsers();
         assertEquals("" + activity.items.size(),
-                ((PrimaryDrawerItem) activity.result.getDrawerItem(1)).getBadge().getText().toString());
-        activity.result.getHeader().performClick();
+                ((PrimaryDrawerItem) activity.drawer.getDrawerItem(1)).getBadge().getText().toString());
+        activity.drawer.getHeader().performClick();
         assertEquals(activity.getString(R.string.error), ShadowToast.getTextOfLatestToast());
     }
 
@@ -83,30 +83,30 @@ public class MainActivityTest {
 
     @Test
     public void drawerChoicesSetTitleAndScreen() {
-        activity.result.setSelection(2, true);
+        activity.drawer.setSelection(2, true);
         assertEquals("Messages", activity.getTitle());
         assertTrue(shown() instanceof MessFragment);
-        activity.result.setSelection(3, true);
-        activity.result.setSelection(4, true);
+        activity.drawer.setSelection(3, true);
+        activity.drawer.setSelection(4, true);
         assertEquals("Friends", activity.getTitle());
         assertTrue(shown() instanceof FriFragment);
-        activity.result.setSelection(1, true);
+        activity.drawer.setSelection(1, true);
         assertEquals("Online", activity.getTitle());
         onlineUsers();
-        activity.result.setSelection(5, true);
+        activity.drawer.setSelection(5, true);
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void backClosesAnOpenDrawerFirst() {
-        activity.result.getDrawerLayout().openDrawer(GravityCompat.START, false);
+        activity.drawer.getDrawerLayout().openDrawer(GravityCompat.START, false);
         activity.onBackPressed();
         // The drawer's closing slide moves on when the screen is drawn
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View screen = activity.getWindow().getDecorView();
         screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(activity.result.isDrawerOpen());
+        assertFalse(activity.drawer.isDrawerOpen());
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
