@@ -126,7 +126,7 @@ public class MainActivity extends AppCompatActivity {
 
         if (items!= null && items.size() > 0) {
             menu1.withBadgeStyle(new BadgeStyle().
-                    withTextColor(Color.parseColor("#FFFFFF")).
+                    withTextColor(Color.WHITE).
                     withColor(ContextCompat.getColor(this, R.color.colorPrimary)));
             menu1.withBadge(""+items.size());
         }
