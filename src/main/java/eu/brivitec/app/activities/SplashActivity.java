@@ -66,18 +66,15 @@ public class SplashActivity extends AppCompatActivity {
             Log.e("Hash", "Error:" + e.getMessage());
         }
 
-        final String BASE_DOMAIN = getString(R.string.BASE_DOMAIN);
-        final String FULL_DOMAIN = getString(R.string.FULL_DOMAIN);
-
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_DOMAIN)
+                .baseUrl(getString(R.string.BASE_DOMAIN))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .client(new OkHttpClient.Builder().addInterceptor(new UAInterceptor(System.getProperty("http.agent"))).build())
                 .build();
 
         Retro request = retrofit.create(Retro.class);
 
-        final Call<String> call = request.config(FULL_DOMAIN);
+        final Call<String> call = request.config(getString(R.string.FULL_DOMAIN));
 
         // A body starting with "http" is opened as a link, anything else starts the regular app
         call.enqueue(new Callback<String>() {
