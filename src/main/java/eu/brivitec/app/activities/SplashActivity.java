@@ -81,26 +81,26 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().startsWith("http")) {
-                    last(response.body());
-                } else next();
+                    openLink(response.body());
+                } else openMain();
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                next();
+                openMain();
             }
         });
     }
 
-    public void last(String body) {
-        Intent last = new Intent(this, LinkActivity.class);
-        last.putExtra("link", body);
-        startActivity(last);
+    public void openLink(String link) {
+        Intent intent = new Intent(this, LinkActivity.class);
+        intent.putExtra("link", link);
+        startActivity(intent);
         this.finish();
         overridePendingTransition(0, 0);
     }
 
-    public void next() {
+    public void openMain() {
         startActivity(new Intent(this, MainActivity.class));
         this.finish();
         overridePendingTransition(0, 0);

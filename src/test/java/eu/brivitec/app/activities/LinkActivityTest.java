@@ -25,7 +25,7 @@ public class LinkActivityTest {
 
     public LinkActivityTest() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
-        splash.last(LINK);
+        splash.openLink(LINK);
         activity = Robolectric.buildActivity(LinkActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         web = shadowOf(activity.linkView);
     }
